@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's chat Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static Component literal(String text) {
+        return () -> text;
+    }
+}

@@ -4,7 +4,9 @@ import com.example.reiplushie.ModItems;
 import com.example.reiplushie.item.ReiPlushieItem;
 import com.example.reiplushie.util.PlushieData;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -61,6 +63,7 @@ public class ModEvents {
         // checks still land on one of these passes.
         if (gameTime % 20 != 0) return;
 
+        Set<ItemFrame> rested = new HashSet<>();
         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
 
             // --- Item frame sleep ---
@@ -69,12 +72,12 @@ public class ModEvents {
                 player.getBoundingBox().inflate(8),
                 f -> f.getItem().getItem() instanceof ReiPlushieItem
             );
-            // A frame within 8 blocks of several players is raised once per nearby player on each
-            // pass, by 2 each time.
+            // A frame within 8 blocks of several players is found once per nearby player, but is
+            // raised only once on each pass, by 2.
             for (ItemFrame frame : frames) {
                 var frameStack = frame.getItem();
                 int current = PlushieData.getSleepiness(frameStack);
-                if (current < PlushieData.MAX_SLEEPINESS) {
+                if (current < PlushieData.MAX_SLEEPINESS && rested.add(frame)) {
                     PlushieData.setSleepiness(frameStack, current + 2);
                     frame.setItem(frameStack);
                 }

@@ -92,19 +92,19 @@ public class PlushieHudOverlay {
         int moodRowH = 16;
 
         // Pre-compute total panel height so it can be centred vertically
-        // header(lineH) + gap(4) + divider(1) + gap(4) + moodRow + gap(6)
+        // header(lineH) + gap(4) + divider with its gap(4) + moodRow + gap(6)
         // + hunger{label+gap+bar+gap} + love{...} + sleep{...} + heal{label}
         // with 6px gaps between groups; padding top and bottom
-        int panelHeight = padding + lineH + 4 + 1 + 4 + moodRowH + 6
-                        + lineH + 3 + barHeight + 6    // hunger
-                        + lineH + 3 + barHeight + 6    // love
-                        + lineH + 3 + barHeight + 6    // sleepiness
+        int panelHeight = padding + lineH + 4 + 4 + moodRowH + 6
+                        + lineH + 2 + barHeight + 6    // hunger
+                        + lineH + 2 + barHeight + 6    // love
+                        + lineH + 2 + barHeight + 6    // sleepiness
                         + lineH                        // heal label
                         + padding;
 
         // Anchored 10 pixels from the right edge of the scaled screen.
         int panelX = screenWidth - panelWidth - 10;
-        // The panel height works out to 142; a 240-high screen gives panelY = 49. Screens shorter
+        // The panel height works out to 138; a 240-high screen gives panelY = 51. Screens shorter
         // than the panel give a negative Y.
         int panelY = (screenHeight - panelHeight) / 2;
 

@@ -160,7 +160,7 @@ public class PlushieHudOverlay {
             panelX + padding, curY, argb(255, 195, 70, 255), false);
         curY += lineH + 2;
         drawBar(gfx, panelX + padding, curY, barWidth, barHeight,
-            cachedHunger, 100, argb(220, 150, 15, 255), argb(255, 200, 80, 255), argb(50, 35, 5, 255));
+            cachedHunger, PlushieData.MAX_HUNGER, argb(220, 150, 15, 255), argb(255, 200, 80, 255), argb(50, 35, 5, 255));
         curY += barHeight + 6;
 
         // ── Love ─────────────────────────────────────────────────────────────
@@ -168,7 +168,7 @@ public class PlushieHudOverlay {
             panelX + padding, curY, argb(255, 130, 160, 255), false);
         curY += lineH + 2;
         drawBar(gfx, panelX + padding, curY, barWidth, barHeight,
-            cachedLove, 100, argb(195, 45, 85, 255), argb(240, 90, 130, 255), argb(70, 15, 25, 255));
+            cachedLove, PlushieData.MAX_LOVE, argb(195, 45, 85, 255), argb(240, 90, 130, 255), argb(70, 15, 25, 255));
         curY += barHeight + 6;
 
         // ── Sleepiness ───────────────────────────────────────────────────────
@@ -176,7 +176,7 @@ public class PlushieHudOverlay {
             panelX + padding, curY, argb(160, 130, 230, 255), false);
         curY += lineH + 2;
         drawBar(gfx, panelX + padding, curY, barWidth, barHeight,
-            cachedSleepiness, 100, argb(110, 80, 200, 255), argb(170, 140, 255, 255), argb(30, 20, 60, 255));
+            cachedSleepiness, PlushieData.MAX_SLEEPINESS, argb(110, 80, 200, 255), argb(170, 140, 255, 255), argb(30, 20, 60, 255));
         curY += barHeight + 6;
 
         // ── Heal power (text only) ────────────────────────────────────────

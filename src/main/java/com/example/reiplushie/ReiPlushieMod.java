@@ -6,7 +6,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
-@Mod("reiplushie")
+@Mod(ReiPlushieMod.MOD_ID)
 public class ReiPlushieMod {
     public static final String MOD_ID = "reiplushie";
 

@@ -1,6 +1,7 @@
 package com.example.reiplushie.event;
 
 import com.example.reiplushie.ModItems;
+import com.example.reiplushie.ReiPlushieMod;
 import com.example.reiplushie.item.ReiPlushieItem;
 import com.example.reiplushie.util.PlushieData;
 
@@ -24,7 +25,7 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
  * Registered on the game bus, so each handler below receives gameplay events for every player
  * without manual registration.
  */
-@EventBusSubscriber(modid = "reiplushie", bus = EventBusSubscriber.Bus.GAME)
+@EventBusSubscriber(modid = ReiPlushieMod.MOD_ID, bus = EventBusSubscriber.Bus.GAME)
 public class ModEvents {
 
     private static final String RECEIVED_KEY = "reiplushie.received_plushie";

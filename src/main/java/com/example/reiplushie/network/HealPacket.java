@@ -1,5 +1,6 @@
 package com.example.reiplushie.network;
 
+import com.example.reiplushie.ReiPlushieMod;
 import com.example.reiplushie.item.ReiPlushieItem;
 
 import io.netty.buffer.ByteBuf;
@@ -22,7 +23,7 @@ public record HealPacket() implements CustomPacketPayload {
      * Channel id is reiplushie:heal. Client and server must register the same id.
      */
     public static final CustomPacketPayload.Type<HealPacket> TYPE =
-        new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("reiplushie", "heal"));
+        new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(ReiPlushieMod.MOD_ID, "heal"));
 
     /**
      * The packet carries no fields, so nothing is written and every decode yields this one
